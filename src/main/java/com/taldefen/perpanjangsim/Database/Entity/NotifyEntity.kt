@@ -1,0 +1,25 @@
+package com.taldefen.perpanjangsim.Database.Entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * key is the only non-null column. Property reminder is stored in column notify.
+ */
+@Entity(tableName = "mNotification")
+data class NotifyEntity (
+
+    @PrimaryKey(autoGenerate = true) val id: Long?,
+
+    @ColumnInfo(name = "type") val type: String?,
+
+    @ColumnInfo(name = "date") val date: String?,
+
+    @ColumnInfo(name = "notify") val reminder: String?,
+
+    @ColumnInfo(name = "repeater") val repeater: String?,
+
+    @ColumnInfo(name = "key") val key: String
+
+)

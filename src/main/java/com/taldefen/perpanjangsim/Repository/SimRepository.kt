@@ -1,0 +1,66 @@
+package com.taldefen.perpanjangsim.Repository
+
+import com.taldefen.perpanjangsim.Database.Dao.AddressDao
+import com.taldefen.perpanjangsim.Database.Entity.AddressEntity
+import com.taldefen.perpanjangsim.Model.Address
+import com.taldefen.perpanjangsim.Model.Mapper.toAddress
+import com.taldefen.perpanjangsim.Model.Mapper.toAddressEntity
+
+class SimRepository(private val addressDao: AddressDao) {
+
+    /**
+     * Synchronized so that clearing rows and inserting the replacements run as one step for other
+     * calls on this instance.
+     */
+    @Synchronized
+    fun insertLocation(addressesEntity: List<Address>, type: String="all"): LongArray {
+        // A type's own rows are cleared only if that type already has rows; otherwise, and for the
+        // default "all", removeData runs instead.
+        if (type=="SATPAS" && addressDao.getAllDriveThruList().isNotEmpty()){
+            addressDao.deleteDriveThru()
+        }else if (type=="GERAI" && addressDao.getAllGeraiList().isNotEmpty()){
+            addressDao.deleteGerai()
+        }else if (type=="KELILING" && addressDao.getAllKelilingList().isNotEmpty()){
+            addressDao.deleteKeliling()
+        }else{
+            addressDao.removeData()
+        }
+        val addResultList = ArrayList<AddressEntity>()
+        for (addresses in addressesEntity) {
+            addResultList.add(addresses.toAddressEntity())
+        }
+        return addressDao.insertAddress(addResultList)
+    }
+
+    /**
+     * Any type other than GERAI, KELILING or SATPAS falls back to getListOfAddress.
+     */
+    fun getLocation(type: String, location: String): List<Address> {
+        val kelilingList = when (type) {
+            "GERAI" -> {
+                addressDao.getGeraiList(location)
+            }
+            "KELILING" -> {
+                addressDao.getKelilingList(location)
+            }
+            "SATPAS" -> {
+                addressDao.getDriveThruList(location)
+            }
+            else -> {
+                addressDao.getListOfAddress(location)
+            }
+        }
+        val addResultList = ArrayList<Address>()
+        for (addresses in kelilingList) {
+            addResultList.add(addresses.toAddress())
+        }
+
+        return addResultList
+    }
+
+    fun updateSimKeliling() {
+        if (addressDao.getAllKelilingList().isNotEmpty()) {
+            addressDao.updateInformationKeliling("TUTUP")
+        }
+    }
+}
