@@ -16,6 +16,7 @@ class NotifyRepository(private val notifyDao: NotifyDao) {
     ) {
         notifyDao.insertNotify(
             NotifyEntity(
+                id = null,
                 type = type,
                 date = date,
                 reminder = reminder,

@@ -14,15 +14,15 @@ class SimRepository(private val addressDao: AddressDao) {
      */
     @Synchronized
     fun insertLocation(addressesEntity: List<Address>, type: String="all"): LongArray {
-        // A type's own rows are cleared only if that type already has rows; otherwise, and for the
-        // default "all", removeData runs instead.
+        // A type's own rows are cleared only if that type already has rows; any other type, such as
+        // the default "all", clears every row.
         if (type=="SATPAS" && addressDao.getAllDriveThruList().isNotEmpty()){
             addressDao.deleteDriveThru()
         }else if (type=="GERAI" && addressDao.getAllGeraiList().isNotEmpty()){
             addressDao.deleteGerai()
         }else if (type=="KELILING" && addressDao.getAllKelilingList().isNotEmpty()){
             addressDao.deleteKeliling()
-        }else{
+        }else if (type !in listOf("SATPAS", "GERAI", "KELILING")){
             addressDao.removeData()
         }
         val addResultList = ArrayList<AddressEntity>()

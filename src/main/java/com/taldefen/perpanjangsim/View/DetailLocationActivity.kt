@@ -163,14 +163,14 @@ class DetailLocationActivity : AppCompatActivity(), IFilterClick, ILocationClick
             Uri.parse("http://maps.google.com/maps?f=d&daddr=$location")
         )
 
-        // The intent is pinned to the Maps app. resolveActivity returns null when it is not
+        // The intent is pinned to the Maps app. The package manager resolves nothing when it is not
         // installed, and the tap is then ignored.
         intent.component = ComponentName(
             "com.google.android.apps.maps",
             "com.google.android.maps.MapsActivity"
         )
 
-        if (intent.resolveActivity(packageManager) != null)
+        if (packageManager.resolveActivity(intent, 0) != null)
             startActivity(intent)
     }
 

@@ -67,7 +67,7 @@ class NotifyActivity : AppCompatActivity() {
         viewModel = ViewModelProviders.of(this,viewModelFactory).get(NotifyViewModel::class.java)
         // The observer follows this activity's lifecycle. It gets updates only while the activity
         // is started and is removed on destroy.
-        viewModel.notify.observe(this, object : Observer<List<NotifyEntity>> {
+        viewModel.getNotify().observe(this, object : Observer<List<NotifyEntity>> {
             override fun onChanged(list: List<NotifyEntity>) {
                 // Every emission maps the whole entity list again, and an empty list is passed on
                 // too.

@@ -23,6 +23,7 @@ fun AddressEntity.toAddress(): Address {
 
 fun Address.toAddressEntity(): AddressEntity {
     return AddressEntity(
+        id = null,
         city = city,
         addressTitle = addressTitle,
         address = addressDetail,
