@@ -20,6 +20,7 @@ class DatePicker internal constructor(
     private val monthSpinner = NumberPicker(context)
     private val yearSpinner = NumberPicker(context)
     private val date = Calendar.getInstance()
+    private val monthNames = DateFormatSymbols.getInstance().shortMonths
     internal var onDateChanged: ((Calendar) -> Unit)? = null
 
     val year get() = date.get(Calendar.YEAR)
@@ -28,8 +29,6 @@ class DatePicker internal constructor(
 
     init {
         gravity = Gravity.CENTER
-        val monthNames = DateFormatSymbols.getInstance().shortMonths
-        monthSpinner.setFormatter { monthNames[it] }
         for (spinner in listOf(daySpinner, monthSpinner, yearSpinner)) {
             addView(spinner)
             spinner.setOnValueChangedListener { _, _, _ ->
@@ -54,8 +53,10 @@ class DatePicker internal constructor(
         yearSpinner.value = this.year
         val atMinYear = this.year == minDate.get(Calendar.YEAR)
         val atMaxYear = this.year == maxDate.get(Calendar.YEAR)
+        monthSpinner.displayedValues = null
         monthSpinner.minValue = if (atMinYear) minDate.get(Calendar.MONTH) else 0
         monthSpinner.maxValue = if (atMaxYear) maxDate.get(Calendar.MONTH) else 11
+        monthSpinner.displayedValues = monthNames.copyOfRange(monthSpinner.minValue, monthSpinner.maxValue + 1)
         monthSpinner.value = this.month
         daySpinner.minValue =
             if (atMinYear && this.month == minDate.get(Calendar.MONTH)) minDate.get(Calendar.DAY_OF_MONTH) else 1

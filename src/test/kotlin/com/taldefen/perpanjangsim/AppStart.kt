@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.taldefen.perpanjangsim.View.MainActivity
 
 import org.junit.Test
@@ -41,6 +43,7 @@ class AppStart {
     private fun printTexts(view: View) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotEmpty()) println(view.text)
+        if (view is RecyclerView) println("[${view.resources.getResourceEntryName(view.id)}: ${view.adapter!!.itemCount} items]")
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }
 }
