@@ -6,6 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taldefen.perpanjangsim.Database.Entity.AddressEntity;
@@ -162,7 +163,7 @@ public final class AddressDao_Impl implements AddressDao {
     return __update(__preparedStmtOfUpdateInformationKeliling, information, KELILING);
   }
 
-  private static void bindString(SupportSQLiteStatement stmt, int index, String value) {
+  private static void bindString(SupportSQLiteProgram stmt, int index, String value) {
     if (value == null) {
       stmt.bindNull(index);
     } else {
@@ -192,11 +193,7 @@ public final class AddressDao_Impl implements AddressDao {
   private List<AddressEntity> __query(String _sql, String... args) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, args.length);
     for (int _i = 0; _i < args.length; _i++) {
-      if (args[_i] == null) {
-        _statement.bindNull(_i + 1);
-      } else {
-        _statement.bindString(_i + 1, args[_i]);
-      }
+      bindString(_statement, _i + 1, args[_i]);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
