@@ -67,7 +67,8 @@ class LocationDataTest {
             "<tr><td>3</td><td>GERAI KECAMATAN Tiga</td><td>Jakarta Barat</td></tr>" +
             "<tr><td>4</td><td>Gerai Jakarta Pusat</td><td>Jakarta Utara</td></tr>" +
             "<tr><td>5</td><td></td><td>Jakarta Timur</td></tr>"
-        val driveThru = "<tr><td>1</td><td>DRIVE THRU UTARA DAN PUSAT</td><td>Lokasi: Jl. Satu</td></tr>" +
+        val driveThru = "<tr><th>No</th><th>Lokasi</th><th>Alamat</th></tr>" +
+            "<tr><td>1</td><td>DRIVE THRU UTARA DAN PUSAT</td><td>Lokasi: Jl. Satu</td></tr>" +
             "<tr><td>2</td><td>DRIVE THRU Jakarta Barat</td><td>Jl. Dua</td></tr>" +
             "<tr><td>3</td><td>DRIVE THRU Bekasi</td><td>Alamat: Jl. Tiga</td></tr>"
         useCase.getDataDriveThruSim(page(gerai, driveThru))

@@ -175,7 +175,7 @@ class ReminderTest {
     fun scheduleStartsAtTheLeadTimeAndCountsDownByTheRepeat() {
         // lead (spinner index), repeat (chip index), days before the date of each reminder, labels after the first
         val cases = listOf(
-            listOf(0, 1) to (listOf(21, 19, 17, 15, 13, 11, 9, 7, 5, 3, 1) to listOf(18, 16, 14, 12, 10, 8, 6, 4, 2, 0)),
+            listOf(0, 1) to (listOf(21, 19, 17, 15, 13, 11, 9, 7, 5, 3, 1) to listOf(19, 17, 15, 13, 11, 9, 7, 5, 3, 1)),
             listOf(1, 0) to (listOf(14) + (13 downTo 0) to (13 downTo 0).toList()),
             listOf(2, 2) to (listOf(7, 0) to listOf(0))
         )

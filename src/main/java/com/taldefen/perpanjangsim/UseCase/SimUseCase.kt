@@ -49,8 +49,8 @@ class SimUseCase(val simRepository: SimRepository) {
 
     /**
      * Reads the third table, so table[2] throws if the page has fewer than three. Each row yields
-     * city then detail from its cells after the first, and both must be present or the Address
-     * build throws.
+     * city then detail from its cells after the first; a row without both, such as a header row,
+     * is skipped.
      */
     @Synchronized
     fun getDataDriveThruSim(data: Document) {
@@ -88,6 +88,7 @@ class SimUseCase(val simRepository: SimRepository) {
                     addressResult.add(addressLocation)
                 }
             }
+            if (addressResult.size < 2) continue
             // Data sudah terisi
             val addAddress = Address(
                 city = addressResult[0],
@@ -110,8 +111,8 @@ class SimUseCase(val simRepository: SimRepository) {
     }
 
     /**
-     * Reads the second table and skips its first row. Cells 1 and 2 of each row are read, so every
-     * row needs at least three td cells.
+     * Reads the second table and skips its first row. Cells 1 and 2 of each row are read; a row
+     * with fewer than three td cells falls short of three entries and is dropped.
      */
     @Synchronized
     fun getDataGeraiSim(data: Document) {
@@ -121,7 +122,7 @@ class SimUseCase(val simRepository: SimRepository) {
         for (i in 1..gerai.size - 1) {
             val result = ArrayList<String>()
             val col = gerai[i].select("td")
-            for (j in 1..2) {
+            for (j in 1..minOf(2, col.size - 1)) {
                 val address = col[j].text()
                 // Empty cells and cells naming GERAI KECAMATAN add nothing, so their row falls
                 // short of three entries and is dropped.

@@ -155,6 +155,9 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe()
 
+                // The chosen date, kept before the start point is moved back, so that each label
+                // counts the days really left.
+                val dueTime = now.timeInMillis
                 // titik awal pengingat, jumlah pengulangan dan jarak hari antar notifikasi
                 var notifyTwice = 1
                 var intervalTimer = 1
@@ -231,9 +234,11 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 for (i in 0..notifyTwice) {
                     now.add(Calendar.DATE, intervalTimer)
                     // The label is the number of days left until the chosen date. It reaches 0 on
-                    // the last pass.
-                    this.setNotification(this.key, ((notifyTwice * intervalTimer) - (i * intervalTimer)).toString() + " hari sebelum masa aktif " + type + " mu habis")
-                    Log.e("IZN", ((notifyTwice * intervalTimer) - (i * intervalTimer)).toString() + " hari sebelum masa aktif " + type + " mu habis")
+                    // the last pass, except that "Dua hari sekali" from an odd number of days ends
+                    // one day before the date (label 1).
+                    val daysLeft = Math.round((dueTime - now.timeInMillis) / 86_400_000.0)
+                    this.setNotification(this.key, daysLeft.toString() + " hari sebelum masa aktif " + type + " mu habis")
+                    Log.e("IZN", daysLeft.toString() + " hari sebelum masa aktif " + type + " mu habis")
                 }
 
                 finish()

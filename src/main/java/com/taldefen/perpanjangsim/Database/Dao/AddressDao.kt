@@ -16,48 +16,45 @@ interface AddressDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAddress(listOfAddress: List<AddressEntity>): LongArray
 
-    @Query("SELECT * FROM mAddress WHERE city = :location")
+    @Query("SELECT * FROM addressDetail WHERE city = :location")
     fun getListOfAddress(location: String): List<AddressEntity>
 
-    /**
-     * SQLite table names ignore case, so mgerai here and mGerai below name the same table.
-     */
-    @Query("SELECT * FROM mgerai WHERE city = :location")
+    @Query("SELECT * FROM addressDetail WHERE type = 'GERAI' AND city = :location")
     fun getGeraiList(location: String): List<AddressEntity>
 
-    @Query("SELECT * FROM moutdoor WHERE city = :location")
+    @Query("SELECT * FROM addressDetail WHERE type = 'KELILING' AND city = :location")
     fun getKelilingList(location: String): List<AddressEntity>
 
-    @Query("SELECT * FROM mdriveThru WHERE city = :location")
+    @Query("SELECT * FROM addressDetail WHERE type = 'SATPAS' AND city = :location")
     fun getDriveThruList(location: String): List<AddressEntity>
 
-    @Query("SELECT * FROM mGerai")
+    @Query("SELECT * FROM addressDetail WHERE type = 'GERAI'")
     fun getAllGeraiList(): List<AddressEntity>
 
-    @Query("SELECT * FROM mOutdoor")
+    @Query("SELECT * FROM addressDetail WHERE type = 'KELILING'")
     fun getAllKelilingList(): List<AddressEntity>
 
-    @Query("SELECT * FROM mDriveThru")
+    @Query("SELECT * FROM addressDetail WHERE type = 'SATPAS'")
     fun getAllDriveThruList(): List<AddressEntity>
 
     /**
      * Returns how many rows were deleted, which is 0 when the table was already empty.
      */
-    @Query("DELETE FROM mAddress")
+    @Query("DELETE FROM addressDetail")
     fun removeData(): Int
 
-    @Query("DELETE FROM mGerai")
+    @Query("DELETE FROM addressDetail WHERE type = 'GERAI'")
     fun deleteGerai(): Int
 
-    @Query("DELETE FROM mDriveThru")
+    @Query("DELETE FROM addressDetail WHERE type = 'SATPAS'")
     fun deleteDriveThru(): Int
 
-    @Query("DELETE FROM mOutdoor")
+    @Query("DELETE FROM addressDetail WHERE type = 'KELILING'")
     fun deleteKeliling(): Int
 
     /**
-     * There is no WHERE clause, so every row gets the same information value.
+     * Every KELILING row gets the same information value.
      */
-    @Query("UPDATE mOutdoor SET information = :information")
+    @Query("UPDATE addressDetail SET information = :information WHERE type = 'KELILING'")
     fun updateInformationKeliling(information: String): Int
 }

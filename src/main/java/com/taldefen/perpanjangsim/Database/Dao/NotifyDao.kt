@@ -17,12 +17,12 @@ interface NotifyDao {
     @Insert
     fun insertNotify(notify: NotifyEntity): Long
 
-    @Query("SELECT * FROM mNotification")
+    @Query("SELECT * FROM notificationDetail")
     fun getListOfNotification(): LiveData<List<NotifyEntity>>
 
     /**
      * key is backquoted because KEY is an SQL keyword. Every row sharing the key is removed.
      */
-    @Query("DELETE FROM mNotification WHERE `key` = :keyNotification")
+    @Query("DELETE FROM notificationDetail WHERE `key` = :keyNotification")
     fun deleteNotification(keyNotification: String)
 }

@@ -30,9 +30,8 @@ public final class NotifyDao_Impl implements NotifyDao {
     this.__insertionAdapterOfNotifyEntity = new EntityInsertionAdapter<NotifyEntity>(__db) {
       @Override
       public String createQuery() {
-        // On a conflict with an existing row, the old row is removed and this one is written, so
-        // insertNotify also acts as an update.
-        return "INSERT OR REPLACE INTO `notificationDetail`(`id`,`type`,`date`,`reminder`,`repeater`,`key`) VALUES (?,?,?,?,?,?)";
+        // The DAO's default ABORT strategy: a row whose id already exists fails the insert.
+        return "INSERT OR ABORT INTO `notificationDetail`(`id`,`type`,`date`,`reminder`,`repeater`,`key`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

@@ -8,12 +8,12 @@ import androidx.room.PrimaryKey
  * A null id lets Room generate one on insert. Changing a column name here changes the schema and
  * needs a version bump.
  */
-@Entity(tableName = "mAddress")
+@Entity(tableName = "addressDetail")
 data class AddressEntity (
 
     @ColumnInfo(name = "id") @PrimaryKey(autoGenerate = true) val id: Long?,
     @ColumnInfo(name = "city") val city: String?,
-    @ColumnInfo(name = "title") val addressTitle: String?,
+    @ColumnInfo(name = "addressTitle") val addressTitle: String?,
     @ColumnInfo(name = "address") val address: String?,
     @ColumnInfo(name = "type") val type: String?,
     @ColumnInfo(name = "latitude") val latitude: Int?,

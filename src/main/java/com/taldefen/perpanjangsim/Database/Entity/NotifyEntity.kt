@@ -5,9 +5,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * key is the only non-null column. Property reminder is stored in column notify.
+ * key is the only non-null column.
  */
-@Entity(tableName = "mNotification")
+@Entity(tableName = "notificationDetail")
 data class NotifyEntity (
 
     @PrimaryKey(autoGenerate = true) val id: Long?,
@@ -16,7 +16,7 @@ data class NotifyEntity (
 
     @ColumnInfo(name = "date") val date: String?,
 
-    @ColumnInfo(name = "notify") val reminder: String?,
+    @ColumnInfo(name = "reminder") val reminder: String?,
 
     @ColumnInfo(name = "repeater") val repeater: String?,
 
