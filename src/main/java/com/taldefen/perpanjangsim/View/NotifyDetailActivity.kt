@@ -79,9 +79,9 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
     }
 
     fun setupSpinner() {
-        val dataAdapter = arrayOf("3 Minggu Sebelum", "2 Minggu Sebelum", "1 Minggu Sebelum")
-        val Datas = ArrayAdapter<String>(this, R.layout.color_spinner, dataAdapter)
-        spinnerNotification.adapter = Datas
+        val items = arrayOf("3 Minggu Sebelum", "2 Minggu Sebelum", "1 Minggu Sebelum")
+        val dataAdapter = ArrayAdapter<String>(this, R.layout.color_spinner, items)
+        spinnerNotification.adapter = dataAdapter
     }
 
     fun showDatePicker() {
@@ -159,7 +159,7 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 // counts the days really left.
                 val dueTime = now.timeInMillis
                 // titik awal pengingat, jumlah pengulangan dan jarak hari antar notifikasi
-                var notifyTwice = 1
+                var repeatCount = 1
                 var intervalTimer = 1
                 // The strings here must match the spinner items and the repeater titles exactly.
                 // Otherwise the defaults of 1 and 1 stay in force and the start point is never
@@ -171,15 +171,15 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                         when (repeater) {
                             "Dua hari sekali" -> {
                                 intervalTimer = 2
-                                notifyTwice = 9
+                                repeatCount = 9
                             }
                             "Seminggu sekali" -> {
                                 intervalTimer = 7
-                                notifyTwice = 2
+                                repeatCount = 2
                             }
                             "Setiap hari" -> {
                                 intervalTimer = 1
-                                notifyTwice = 20
+                                repeatCount = 20
                             }
                         }
                     }
@@ -189,15 +189,15 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                         when (repeater) {
                             "Dua hari sekali" -> {
                                 intervalTimer = 2
-                                notifyTwice = 6
+                                repeatCount = 6
                             }
                             "Seminggu sekali" -> {
                                 intervalTimer = 7
-                                notifyTwice = 1
+                                repeatCount = 1
                             }
                             "Setiap hari" -> {
                                 intervalTimer = 1
-                                notifyTwice = 13
+                                repeatCount = 13
                             }
                         }
                     }
@@ -207,17 +207,17 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                         when (repeater) {
                             "Dua hari sekali" -> {
                                 intervalTimer = 2
-                                notifyTwice = 2
+                                repeatCount = 2
                             }
                             "Seminggu sekali" -> {
                                 intervalTimer = 7
                                 // With zero, the loop still runs once and lands on the chosen date
                                 // with the label 0.
-                                notifyTwice = 0
+                                repeatCount = 0
                             }
                             "Setiap hari" -> {
                                 intervalTimer = 1
-                                notifyTwice = 6
+                                repeatCount = 6
                             }
                         }
                     }
@@ -227,11 +227,11 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 this.setNotification(this.key, selectedNotification + " masa aktif " + type + " mu habis")
                 Log.e("IZN", selectedNotification + " masa aktif " + type + " mu habis")
 
-                // The range is inclusive, so notifyTwice + 1 reminders follow the first one. Each
+                // The range is inclusive, so repeatCount + 1 reminders follow the first one. Each
                 // pass moves the shared Calendar forward before scheduling. For "2 Minggu Sebelum"
                 // with "Dua hari sekali", the start is the date minus 14 days. The loop then fires
                 // at minus 12 (label 12), minus 10 and so on, down to the date itself (label 0).
-                for (i in 0..notifyTwice) {
+                for (i in 0..repeatCount) {
                     now.add(Calendar.DATE, intervalTimer)
                     // The label is the number of days left until the chosen date. It reaches 0 on
                     // the last pass, except that "Dua hari sekali" from an odd number of days ends
@@ -271,7 +271,7 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
     fun setNotification(key: String, content: String) {
         val resultIntent = Intent(applicationContext, MainActivity::class.java)
 
-        val notifyMeBuild = NotifyMe.Builder(applicationContext)
+        NotifyMe.Builder(applicationContext)
             .title("Masa aktif SIM mu mau habis!")
             .content(content)
             .color(0, 0, 255, 255)
