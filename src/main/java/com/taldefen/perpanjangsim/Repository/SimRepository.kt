@@ -13,7 +13,7 @@ class SimRepository(private val addressDao: AddressDao) {
      * calls on this instance.
      */
     @Synchronized
-    fun insertLocation(addressesEntity: List<Address>, type: String="all"): LongArray {
+    fun insertLocation(addresses: List<Address>, type: String="all"): LongArray {
         // A type's own rows are cleared only if that type already has rows; any other type, such as
         // the default "all", clears every row.
         if (type=="SATPAS" && addressDao.getAllDriveThruList().isNotEmpty()){
@@ -26,8 +26,8 @@ class SimRepository(private val addressDao: AddressDao) {
             addressDao.removeData()
         }
         val addResultList = ArrayList<AddressEntity>()
-        for (addresses in addressesEntity) {
-            addResultList.add(addresses.toAddressEntity())
+        for (address in addresses) {
+            addResultList.add(address.toAddressEntity())
         }
         return addressDao.insertAddress(addResultList)
     }
@@ -36,7 +36,7 @@ class SimRepository(private val addressDao: AddressDao) {
      * Any type other than GERAI, KELILING or SATPAS falls back to getListOfAddress.
      */
     fun getLocation(type: String, location: String): List<Address> {
-        val kelilingList = when (type) {
+        val entityList = when (type) {
             "GERAI" -> {
                 addressDao.getGeraiList(location)
             }
@@ -51,8 +51,8 @@ class SimRepository(private val addressDao: AddressDao) {
             }
         }
         val addResultList = ArrayList<Address>()
-        for (addresses in kelilingList) {
-            addResultList.add(addresses.toAddress())
+        for (entity in entityList) {
+            addResultList.add(entity.toAddress())
         }
 
         return addResultList

@@ -15,8 +15,8 @@ import org.jsoup.nodes.Document
 
 class SimUseCase(val simRepository: SimRepository) {
 
-    fun insertLocation(addressesEntity: List<Address>, type: String) {
-        simRepository.insertLocation(addressesEntity,"KELILING")
+    fun insertLocation(addresses: List<Address>, type: String) {
+        simRepository.insertLocation(addresses,"KELILING")
     }
 
     fun updateSimKeliling() {
@@ -30,19 +30,19 @@ class SimUseCase(val simRepository: SimRepository) {
      */
     @Synchronized
     fun getData() {
-        var retry1: Int = 5
-        while (retry1 > 0) {
+        var retry: Int = 5
+        while (retry > 0) {
             try {
                 val doc: Document = Jsoup.connect(
                     "https://bprd.jakarta.go.id/lokasi-pelayanan-samsat-dan-humas-dpp/"
                 ).get()
-                retry1 = 0
+                retry = 0
                 getDataDriveThruSim(doc)
                 getDataGeraiSim(doc)
-                retry1 = 0
+                retry = 0
             } catch (e: Exception) {
-                retry1--
-                Log.e("IZN", "retry1: $retry1 error: $e")
+                retry--
+                Log.e("IZN", "retry: $retry error: $e")
             }
         }
     }
@@ -55,9 +55,9 @@ class SimUseCase(val simRepository: SimRepository) {
     @Synchronized
     fun getDataDriveThruSim(data: Document) {
         val table = data.select("table")
-        val gerai = table[2].select("tr")
+        val driveThru = table[2].select("tr")
         val locations = ArrayList<Address>()
-        for (element in gerai) {
+        for (element in driveThru) {
             val addressResult = ArrayList<String>()
             val col = element.select("td")
             // The first cell is skipped; 1..size-1 is an empty range when a row has one cell or
@@ -185,8 +185,8 @@ class SimUseCase(val simRepository: SimRepository) {
     fun getSimKeliling(page: String, locations: ArrayList<Address>): ArrayList<Address> {
         // Only IOException is retried, up to five times; other exceptions propagate. After five
         // failures the list comes back without additions.
-        var retry3: Int = 5
-        while (retry3 > 0) {
+        var retry: Int = 5
+        while (retry > 0) {
             try {
                 val calendar = Calendar.getInstance()
                 val currentDate = calendar.time
@@ -266,8 +266,8 @@ class SimUseCase(val simRepository: SimRepository) {
                 Log.e("IZN", "page: $page locations3: $locations")
                 return locations
             } catch (e: IOException) {
-                retry3--
-                Log.e("IZN", "page: $page retry3: $retry3 error: $e")
+                retry--
+                Log.e("IZN", "page: $page retry: $retry error: $e")
             }
         }
         return locations
