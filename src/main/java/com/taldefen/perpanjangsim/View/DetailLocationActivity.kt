@@ -54,7 +54,7 @@ class DetailLocationActivity : AppCompatActivity(), IFilterClick, ILocationClick
     private val adapterRvFilterMenu = AdapterRvFilterMenu(title, this)
     private val adapterRvDetailLocation = AdapterRvDetailLocation(this)
     private val compositeDisposable : CompositeDisposable = CompositeDisposable()
-    private var location: String = "SEMUA"
+    private var location: String = SEMUA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory and simUseCase are set before

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.taldefen.perpanjangsim.R
+import com.taldefen.perpanjangsim.Util.Constant.Companion.INFO_PAGE
+import com.taldefen.perpanjangsim.Util.Constant.Companion.PAGE_FROM_EXTRA
 import com.taldefen.perpanjangsim.View.Adapter.AdapterRvLocation
 import com.taldefen.perpanjangsim.View.Adapter.AdapterRvMenuItem
 
@@ -30,9 +32,7 @@ class MainActivity : AppCompatActivity() {
         imageViewInfo.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 val intent = Intent(this@MainActivity,SyaratSimActivity::class.java)
-                // The extra key contains a space, so whatever reads it must use exactly "page
-                // from".
-                intent.putExtra("page from","Info Page")
+                intent.putExtra(PAGE_FROM_EXTRA,INFO_PAGE)
                 startActivity(intent)
             }
         })

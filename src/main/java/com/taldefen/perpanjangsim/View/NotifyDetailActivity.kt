@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.taldefen.perpanjangsim.Model.Notify
 import com.taldefen.perpanjangsim.R
 import com.taldefen.perpanjangsim.UseCase.NotifyUseCase
+import com.taldefen.perpanjangsim.Util.Constant.Companion.NOTIFICATION_EXTRA
 import com.taldefen.perpanjangsim.View.Adapter.AdapterRvFilterMenu
 import com.taldefen.perpanjangsim.View.Interface.IFilterClick
 import com.tsongkha.spinnerdatepicker.DatePicker
@@ -54,7 +55,7 @@ class NotifyDetailActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
         setContentView(R.layout.activity_notify_detail)
 
         // A key in the extra puts the screen in edit mode and shows the delete action.
-        intent.getParcelableExtra<Notify>("notificationextra")?.let {
+        intent.getParcelableExtra<Notify>(NOTIFICATION_EXTRA)?.let {
             it.key?.let {
                 key = it
                 textViewHapus.visibility = View.VISIBLE

@@ -10,11 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taldefen.perpanjangsim.R
+import com.taldefen.perpanjangsim.Util.Constant.Companion.LOCATION_EXTRA
 import com.taldefen.perpanjangsim.View.DetailLocationActivity
 
 class AdapterRvLocation:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   /**
-   * Sets the display order of the tiles. The name is also sent as the "location" extra, so
+   * Sets the display order of the tiles. The name is also sent as the LOCATION_EXTRA extra, so
    * DetailLocationActivity receives exactly this text.
    */
   private val title:List<Pair<String,Int>> = listOf(
@@ -52,7 +53,7 @@ class AdapterRvLocation:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	  // it currently shows.
 	  itemView.setOnClickListener {
 		itemView.context.startActivity(Intent(itemView.context,DetailLocationActivity::class.java).apply {
-		  putExtra("location",item.first)
+		  putExtra(LOCATION_EXTRA,item.first)
 		})
 	  }
 	}

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taldefen.perpanjangsim.R
+import com.taldefen.perpanjangsim.Util.Constant.Companion.PAGE_FROM_EXTRA
+import com.taldefen.perpanjangsim.Util.Constant.Companion.SYARAT_PAGE
 import com.taldefen.perpanjangsim.View.NotifyActivity
 import com.taldefen.perpanjangsim.View.SyaratSimActivity
 
@@ -53,12 +55,12 @@ class AdapterRvMenuItem:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		when(position){
 		  0 -> {
 			itemView.context.startActivity(Intent(itemView.context,NotifyActivity::class.java).apply {
-			  putExtra("page from","Syarat Page")
+			  putExtra(PAGE_FROM_EXTRA,SYARAT_PAGE)
 			})
 		  }
 		  1 ->{
 			itemView.context.startActivity(Intent(itemView.context,SyaratSimActivity::class.java).apply {
-			  putExtra("page from","Syarat Page")
+			  putExtra(PAGE_FROM_EXTRA,SYARAT_PAGE)
 			})
 		  }
 		  2 ->{

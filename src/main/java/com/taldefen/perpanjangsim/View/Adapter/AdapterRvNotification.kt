@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.taldefen.perpanjangsim.Model.Notify
 import com.taldefen.perpanjangsim.R
+import com.taldefen.perpanjangsim.Util.Constant.Companion.NOTIFICATION_EXTRA
 import com.taldefen.perpanjangsim.View.NotifyDetailActivity
 
 class AdapterRvNotification : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -58,7 +59,7 @@ class AdapterRvNotification : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		itemView.context.startActivity(Intent(itemView.context,NotifyDetailActivity::class.java).apply {
 		  // The whole Notify is passed, so it must be Parcelable or Serializable for this putExtra
 		  // overload to compile.
-		  putExtra("notificationextra",item)
+		  putExtra(NOTIFICATION_EXTRA,item)
 		})
 	  }
 	}
